@@ -1,0 +1,5 @@
+package com.brarelia.yakyuukenalubaitoen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
