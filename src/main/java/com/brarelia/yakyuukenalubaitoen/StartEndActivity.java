@@ -2,8 +2,6 @@ package com.brarelia.yakyuukenalubaitoen;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -171,9 +169,9 @@ public class StartEndActivity extends Activity {
 					((com.google.ads.AdView)findViewById(R.id.adView)).setVisibility(View.VISIBLE);
 				}
 				final ImageView image = (ImageView) findViewById(R.id.image);
-				final Drawable image_drawable = image.getDrawable();
-				// Frees the start image's bitmap before the end image replaces it.
-				if (image_drawable != null) ((BitmapDrawable)image_drawable).getBitmap().recycle();
+				// Lets go of the start image before the end image replaces it. Its bitmap is shared
+				// through the resource cache, so it is not recycled.
+				image.setImageDrawable(null);
 
 				//ランダム生成して
 				final Random rnd = new Random();

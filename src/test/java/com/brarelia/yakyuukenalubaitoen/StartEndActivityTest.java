@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -64,6 +66,11 @@ public class StartEndActivityTest {
 
 		activity.findViewById(R.id.action).performClick();
 		assertTrue(activity.isFinishing());
+
+		StartEndActivity again = Robolectric.buildActivity(StartEndActivity.class,
+				new Intent().putExtra("girl", "girl_03")).setup().get();
+		ImageView image = (ImageView) again.findViewById(R.id.image);
+		assertFalse(((BitmapDrawable) image.getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test
