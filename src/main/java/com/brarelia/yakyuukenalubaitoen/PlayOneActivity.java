@@ -24,7 +24,7 @@ public class PlayOneActivity extends Activity {
 	/**
 	 * Request code 0 for PlayTwoActivity. onActivityResult acts only on this code.
 	 */
-	int SHOSW_CALC = 0;
+	int SHOW_CALC = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -169,7 +169,7 @@ public class PlayOneActivity extends Activity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// Other request codes and cancelled results leave the screen as it is.
-		if (requestCode == SHOSW_CALC && resultCode == RESULT_OK) {
+		if (requestCode == SHOW_CALC && resultCode == RESULT_OK) {
 			
 			String result = "";
 			
@@ -284,7 +284,7 @@ public class PlayOneActivity extends Activity {
 			intent.putExtra("count", count);
 			intent.putExtra("retry_count", retry_count);
 			intent.putExtra("hand", hand);
-			startActivityForResult(intent, SHOSW_CALC);		
+			startActivityForResult(intent, SHOW_CALC);		
 		}
 
 	}

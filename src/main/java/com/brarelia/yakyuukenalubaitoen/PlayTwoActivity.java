@@ -24,7 +24,7 @@ public class PlayTwoActivity extends Activity {
 	int count;
 	String girl;
 	int retry_count;
-	int SHOSW_CALC = 0;
+	int SHOW_CALC = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -211,7 +211,7 @@ public class PlayTwoActivity extends Activity {
 		// Copies the updated state into this screen's own launch intent and returns it, so the
 		// caller receives the values as changed by PlayThreeActivity. Other results leave this
 		// screen open.
-		if (requestCode == SHOSW_CALC && resultCode == Activity.RESULT_OK) {
+		if (requestCode == SHOW_CALC && resultCode == Activity.RESULT_OK) {
 			final Intent intent = getIntent();
 			final Bundle extra = data.getExtras();
 			final String result = extra.getString("result");
@@ -256,7 +256,7 @@ public class PlayTwoActivity extends Activity {
 				intent.putExtra("count", count);
 				intent.putExtra("retry_count", retry_count);
 				intent.putExtra("result", tag);
-				startActivityForResult(intent, SHOSW_CALC);
+				startActivityForResult(intent, SHOW_CALC);
 			}
 		}
 	 }

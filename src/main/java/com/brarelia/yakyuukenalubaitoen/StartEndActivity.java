@@ -25,7 +25,7 @@ public class StartEndActivity extends Activity {
 	int count;
 	String girl;
 	int retry_count;
-	int SHOSW_CALC = 0;
+	int SHOW_CALC = 0;
 
 	/**
 	 * Must stay equal to the case 1 label in the handler, or nothing is typed.
@@ -157,7 +157,7 @@ public class StartEndActivity extends Activity {
 
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		if (requestCode == SHOSW_CALC && resultCode == Activity.RESULT_OK) {
+		if (requestCode == SHOW_CALC && resultCode == Activity.RESULT_OK) {
 			final Bundle extra = data.getExtras();
 			final String result = extra.getString("result");
 			if (result.equals("end")) {
@@ -251,7 +251,7 @@ public class StartEndActivity extends Activity {
 				intent.putExtra("girl", girl);
 				intent.putExtra("count", count);
 				intent.putExtra("retry_count", retry_count);
-				startActivityForResult(intent, SHOSW_CALC);
+				startActivityForResult(intent, SHOW_CALC);
 			} else if (tag.equals("end")) {
 				finish();
 			}
