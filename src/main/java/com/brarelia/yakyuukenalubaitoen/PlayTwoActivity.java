@@ -128,7 +128,7 @@ public class PlayTwoActivity extends Activity {
 		// The click listener reads the outcome from this tag, so the tag must be set before the
 		// listener can fire.
 		action.setTag(result);
-		action.setOnClickListener(new ImageVeiwClickListener());
+		action.setOnClickListener(new ImageViewClickListener());
 
 		//life
 		final ImageView life_1 =(ImageView) findViewById(R.id.life_1);
@@ -239,7 +239,7 @@ public class PlayTwoActivity extends Activity {
         return super.dispatchKeyEvent(e);
 	}
 
-	class ImageVeiwClickListener implements View.OnClickListener {
+	class ImageViewClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			final String tag = (String) v.getTag();
