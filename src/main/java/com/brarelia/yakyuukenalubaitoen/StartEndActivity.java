@@ -28,9 +28,9 @@ public class StartEndActivity extends Activity {
 	int SHOW_CALC = 0;
 
 	/**
-	 * Must stay equal to the case 1 label in the handler, or nothing is typed.
+	 * Handler message code. Each such message types the next character.
 	 */
-	private static int TIMEOUT_MESSAGE = 1;
+	private static final int TIMEOUT_MESSAGE = 1;
 	private static int INTERVAL = 2;
 	private TextView under_msg;
 	String put_txt = "";
@@ -51,7 +51,7 @@ public class StartEndActivity extends Activity {
 		 if (i<arr_num) {
 			 switch (msg.what) {
 			 	//一文字ずつ表示
-			 	case 1:
+			 	case TIMEOUT_MESSAGE:
 			 		put_word = String.valueOf(data[i]);
 					handler.sendEmptyMessageDelayed(TIMEOUT_MESSAGE,INTERVAL * 50);
 		 	        put_text += put_word;
