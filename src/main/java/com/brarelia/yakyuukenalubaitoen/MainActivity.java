@@ -27,7 +27,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		((ImageView)findViewById(R.id.image)).setImageResource((R.drawable.top));
+		((ImageView)findViewById(R.id.image)).setImageResource(R.drawable.top);
 		// Each tag must equal one of the strings compared in ViewClickListener and in the later
 		// screens, which choose images by the same three strings.
 		View girl_01 = findViewById(R.id.view01);
